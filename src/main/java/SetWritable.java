@@ -1,0 +1,76 @@
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.apache.hadoop.io.Writable;
+
+public class SetWritable implements Writable{
+	private Set<String> itemSet;
+	public SetWritable() {
+		super();
+		itemSet = new HashSet<String>();
+	}
+
+	public SetWritable(Set<String> itemset) {
+		super();
+		this.itemSet = itemset;
+	}
+	
+	public String toString() {
+		return itemSet.toString();
+	}
+	
+	/**
+	 * Reuses the existing set when one is present, so a holder read repeatedly keeps one set
+	 * instance.
+	 */
+	public void readFields(DataInput in) throws IOException {
+		if(itemSet != null)
+			itemSet.clear();
+		else 
+			itemSet = new HashSet<String>();
+	
+		int count = in.readInt();
+		for(int i = 0; i < count; i++ ) {
+			// readLine ends each item at \n, \r or \r\n, matching the separator write appends, so
+			// an item must not contain a line break.
+			String curString = in.readLine();
+			
+			itemSet.add(curString);
+		}
+	}
+	
+	public void write(DataOutput out) throws IOException {
+		String newLine = System.getProperty("line.separator");
+		out.writeInt(itemSet.size());
+		for(String item: itemSet) {
+			// writeBytes keeps only the low byte of each char.
+			out.writeBytes(item);	
+			out.writeBytes(newLine);
+		}
+	}
+
+	@Override
+	public int hashCode(){
+		int result = 0;
+		result = itemSet.hashCode();
+		return result;
+	}
+
+	
+	
+	public Set<String> getItemSet() {
+		return itemSet;
+	}
+
+	public void add(String anInt) {
+		itemSet.add(anInt);
+	}
+	
+	public void setItemSet(Set<String> itemset) {
+		this.itemSet = itemset;
+	}
+
+}
