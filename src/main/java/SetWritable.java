@@ -34,21 +34,16 @@ public class SetWritable implements Writable{
 	
 		int count = in.readInt();
 		for(int i = 0; i < count; i++ ) {
-			// readLine ends each item at \n, \r or \r\n, matching the separator write appends, so
-			// an item must not contain a line break.
-			String curString = in.readLine();
+			String curString = in.readUTF();
 			
 			itemSet.add(curString);
 		}
 	}
 	
 	public void write(DataOutput out) throws IOException {
-		String newLine = System.getProperty("line.separator");
 		out.writeInt(itemSet.size());
 		for(String item: itemSet) {
-			// writeBytes keeps only the low byte of each char.
-			out.writeBytes(item);	
-			out.writeBytes(newLine);
+			out.writeUTF(item);
 		}
 	}
 
