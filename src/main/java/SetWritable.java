@@ -60,8 +60,8 @@ public class SetWritable implements Writable{
 		return itemSet;
 	}
 
-	public void add(String anInt) {
-		itemSet.add(anInt);
+	public void add(String item) {
+		itemSet.add(item);
 	}
 	
 	public void setItemSet(Set<String> itemset) {
